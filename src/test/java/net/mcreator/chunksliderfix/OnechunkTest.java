@@ -15,12 +15,16 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
+import me.jellysquid.mods.sodium.client.SodiumClientMod;
+import me.jellysquid.mods.sodium.client.render.SodiumWorldRenderer;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.OptionInstance;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegisterCommandsEvent;
 
+import org.embeddedt.embeddium.client.EmbeddiumClientMod;
+import org.embeddedt.embeddium.impl.render.EmbeddiumWorldRenderer;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -81,5 +85,16 @@ class OnechunkTest {
         rd("rd 12");
         mc.f_91066_.m_231984_().set(20);
         assertTrue(mc.f_91060_.updateNeeded);
+    }
+
+    @Test
+    void rdPatchesAndReloadsBothRendererMods() throws Exception {
+        new EmbeddiumClientMod();
+        new SodiumClientMod();
+        rd("rd 9");
+        assertEquals(9, EmbeddiumWorldRenderer.instance().renderDistance);
+        assertEquals(9, EmbeddiumWorldRenderer.instance().builtAt);
+        assertEquals(9, SodiumWorldRenderer.instance().renderDistance);
+        assertEquals(9, SodiumWorldRenderer.instance().builtAt);
     }
 }
