@@ -20,6 +20,7 @@ import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.ModList;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -54,6 +55,9 @@ public class Onechunk {
     // Регистрируем команды через Forge-хук
     @SubscribeEvent
     public void onCommands(RegisterCommandsEvent event) {
+        // The command changes the client's own options, so a dedicated server, which has no
+        // client, does not register it.
+        if (FMLEnvironment.dist != Dist.CLIENT) return;
         // Casting through Object only changes the static type of the builder passed to register.
         event.getDispatcher().register(
             (LiteralArgumentBuilder<CommandSourceStack>) (Object) Commands

@@ -20,8 +20,10 @@ import me.jellysquid.mods.sodium.client.render.SodiumWorldRenderer;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.OptionInstance;
 import net.minecraft.commands.CommandSourceStack;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 
 import org.embeddedt.embeddium.client.EmbeddiumClientMod;
 import org.embeddedt.embeddium.impl.render.EmbeddiumWorldRenderer;
@@ -78,6 +80,15 @@ class OnechunkTest {
         assertEquals(0, mc.f_91060_.loadedDistance);
         assertFalse(Files.exists(OPTIONS_FILE));
         assertTrue(chat.isEmpty());
+    }
+
+    @Test
+    void dedicatedServerHasNoRd() {
+        CommandDispatcher<CommandSourceStack> server = new CommandDispatcher<>();
+        FMLEnvironment.dist = Dist.DEDICATED_SERVER;
+        MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server));
+        FMLEnvironment.dist = Dist.CLIENT;
+        assertThrows(CommandSyntaxException.class, () -> server.execute("rd 5", player));
     }
 
     @Test
