@@ -217,8 +217,8 @@ public class Onechunk {
                     for (Field field : clazz.getDeclaredFields()) {
                         field.setAccessible(true);
                         String name = field.getName().toLowerCase();
-                        if (field.getType() == int.class &&
-                            (name.contains("render") || name.contains("distance") ||
+                        if (field.getType() == int.class && name.contains("distance") &&
+                            (name.contains("render") ||
                              name.contains("view") || name.contains("chunk"))) {
                             try {
                                 int old = field.getInt(renderer);
@@ -331,8 +331,8 @@ public class Onechunk {
                     Object target = isStatic ? null : instance;
                     if (field.getType() == int.class) {
                         String name = field.getName().toLowerCase();
-                        if (name.contains("render") || name.contains("distance") ||
-                            name.contains("view") || name.contains("chunk")) {
+                        if (name.contains("distance") && (name.contains("render") ||
+                            name.contains("view") || name.contains("chunk"))) {
                             int old = field.getInt(target);
                             // Only values already in 1..64 are overwritten. A matching-name field
                             // holding 0 or 128, for example, is left as it is.

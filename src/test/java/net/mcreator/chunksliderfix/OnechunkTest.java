@@ -107,5 +107,6 @@ class OnechunkTest {
         assertEquals(9, EmbeddiumWorldRenderer.instance().builtAt);
         assertEquals(9, SodiumWorldRenderer.instance().renderDistance);
         assertEquals(9, SodiumWorldRenderer.instance().builtAt);
+        assertEquals(2, SodiumWorldRenderer.instance().chunkThreads);
     }
 }

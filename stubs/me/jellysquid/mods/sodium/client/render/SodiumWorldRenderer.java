@@ -10,6 +10,7 @@ public class SodiumWorldRenderer {
 
     public int renderDistance = Minecraft.m_91087_().f_91066_.m_231984_().m_231551_();
     public int builtAt;
+    public int chunkThreads = 2;
 
     public SodiumWorldRenderer() {
         instance = this;
@@ -21,6 +22,6 @@ public class SodiumWorldRenderer {
 
     public void scheduleTerrainUpdate() {
         builtAt = renderDistance;
-        System.out.println("Rubidium: terrain rebuilt at " + builtAt);
+        System.out.println("Rubidium: terrain rebuilt at " + builtAt + " on " + chunkThreads + " chunk threads");
     }
 }
