@@ -1,7 +1,6 @@
 package net.mcreator.chunksliderfix;
 
 import com.mojang.brigadier.arguments.IntegerArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -10,7 +9,6 @@ import java.lang.reflect.Modifier;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.OptionInstance;
 import net.minecraft.client.Options;
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.network.chat.Component;
 import net.minecraftforge.api.distmarker.Dist;
@@ -58,9 +56,8 @@ public class Onechunk {
         // The command changes the client's own options, so a dedicated server, which has no
         // client, does not register it.
         if (FMLEnvironment.dist != Dist.CLIENT) return;
-        // Casting through Object only changes the static type of the builder passed to register.
         event.getDispatcher().register(
-            (LiteralArgumentBuilder<CommandSourceStack>) (Object) Commands
+            Commands
                 .m_82127_("rd")
                 .then(Commands
                     .m_82129_("chunks", IntegerArgumentType.integer(1, 32))
@@ -70,7 +67,7 @@ public class Onechunk {
                         // is handed to the client's executor instead of running in the command
                         // callback.
                         Minecraft.m_91087_().execute(() -> setRenderDistance(dist));
-                        ((CommandSourceStack) ctx.getSource())
+                        ctx.getSource()
                             .m_288197_(() -> Component.m_237113_("§aRender distance set to " + dist), false);
                         // A return of 1 reports one successful execution to Brigadier.
                         return 1;
@@ -118,7 +115,7 @@ public class Onechunk {
                 "options.renderDistance",
                 OptionInstance.m_231498_(),
                 (text, value) -> Options.m_231921_(text,
-                    Component.m_237110_("options.chunks", (Object[]) new Object[]{value})),
+                    Component.m_237110_("options.chunks", value)),
                 new OptionInstance.IntRange(1, 32),
                 distance,
                 value -> {
