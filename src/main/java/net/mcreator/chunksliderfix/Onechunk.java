@@ -1,5 +1,6 @@
 package net.mcreator.chunksliderfix;
 
+import com.mojang.brigadier.Command;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
 
 import java.lang.reflect.Field;
@@ -69,8 +70,7 @@ public class Onechunk {
                         Minecraft.m_91087_().execute(() -> setRenderDistance(dist));
                         ctx.getSource()
                             .m_288197_(() -> Component.m_237113_("§aRender distance set to " + dist), false);
-                        // A return of 1 reports one successful execution to Brigadier.
-                        return 1;
+                        return Command.SINGLE_SUCCESS;
                     })
                 )
         );
